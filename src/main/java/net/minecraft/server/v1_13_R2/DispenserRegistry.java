@@ -18,8 +18,9 @@ public class DispenserRegistry {
     }
 
     // Registers one SoundEffect per key in the sound list, /sounds.txt with one key per line, and
-    // only then marks the bootstrap as done
+    // only then marks the bootstrap as done; once done, a later call changes nothing
     public static void bootstrap() throws IOException {
+        if (bootstrapped) return;
         try (InputStream in = DispenserRegistry.class.getResourceAsStream("/sounds.txt")) {
             new String(in.readAllBytes(), StandardCharsets.UTF_8).lines().forEach(line -> {
                 MinecraftKey key = new MinecraftKey(line);

@@ -49,6 +49,9 @@ public class SoundEffectsTest {
         for (Field field : SoundEffects.class.getFields()) {
             assertNotNull(field.getName(), field.get(null));
         }
+        // A second bootstrap leaves the registered sounds as they are
+        DispenserRegistry.bootstrap();
+        assertSame(IRegistry.SOUND_EVENT.get(new MinecraftKey("weather.rain.above")), SoundEffects.WEATHER_RAIN_ABOVE);
     }
 
     @Test
